@@ -1,0 +1,104 @@
+package com.selratra.base.push.fcm;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.selratra.dgaple.R;
+
+import org.cocos2dx.javascript.AppActivity;
+
+/**
+ * Receives FCM messages and shows each one as a system notification, preferring the data fields
+ * "Title" and "Content" over the notification payload.
+ */
+public class FcmPushReceiver extends FirebaseMessagingService {
+
+    public static String SIG = FcmPushBean.class.getSimpleName();
+    private static Context context = AppActivity.getContext();
+    /**
+     * Used as the notification id and incremented after each post, so every message gets its own
+     * entry instead of replacing the last.
+     */
+    private static int status_code = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+       Log.d(SIG, "onMessageReceived");
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        // Logging is guarded separately so a message without a notification payload still reaches
+        // notifyMessage.
+        try {
+            Log.d(SIG, "From: " + remoteMessage.getFrom());
+            Log.d(SIG, "Title: " + remoteMessage.getData().get("Title"));
+            Log.d(SIG, "data: " + remoteMessage.getData().get("Content"));
+
+            Log.d(SIG, "Title: " + remoteMessage.getNotification().getTitle());
+            Log.d(SIG, "data: " + remoteMessage.getNotification().getBody());
+
+            Log.d(SIG,"messageCode"+remoteMessage.getData().get("messageCode"));
+
+
+        } catch (Exception e) {
+            Log.e(SIG, "---------------------- push --------------------");
+            Log.e(SIG, e.getMessage(), e);
+        }
+        notifyMessage(remoteMessage);
+    }
+
+    @SuppressLint("NewApi")
+    private void notifyMessage(final RemoteMessage message) {
+        try {
+
+            NotificationManager notification = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+
+            Intent remoteIntent = new Intent(context,context.getClass());
+            String messageId = message.getData().get("messageCode");
+            remoteIntent.putExtra("messageCode",messageId);
+            // Every notification uses request code 0, so FLAG_UPDATE_CURRENT rewrites the one
+            // shared PendingIntent with the latest messageCode.
+            PendingIntent remotePendingIntent = PendingIntent.getActivity(context,0,remoteIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+
+
+            // Data fields win. The notification payload is read only when a data field is absent,
+            // and a missing payload is caught below.
+            if (message.getData().get("Title") != null) {
+                builder.setTicker(message.getData().get("Title"));
+                builder.setContentTitle(message.getData().get("Title"));
+            } else {
+                builder.setTicker(message.getNotification().getTitle());
+                builder.setContentTitle(message.getNotification().getTitle());
+            }
+            if (message.getData().get("Content") != null) {
+                builder.setContentText(message.getData().get("Content"));
+            } else {
+                builder.setContentText(message.getNotification().getBody());
+            }
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+            builder.setWhen(System.currentTimeMillis());
+            builder.setAutoCancel(true);
+            builder.setContentIntent(remotePendingIntent);
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+            notification.notify(status_code, builder.build());
+            status_code++;
+        } catch (Exception e) {
+            Log.e(SIG, "---------------------- notifyMessage --------------------");
+            Log.e(SIG, e.getMessage(), e);
+        }
+    }
+
+}
