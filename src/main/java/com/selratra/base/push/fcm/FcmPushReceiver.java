@@ -68,9 +68,8 @@ public class FcmPushReceiver extends FirebaseMessagingService {
             Intent remoteIntent = new Intent(context,context.getClass());
             String messageId = message.getData().get("messageCode");
             remoteIntent.putExtra("messageCode",messageId);
-            // Every notification uses request code 0, so FLAG_UPDATE_CURRENT rewrites the one
-            // shared PendingIntent with the latest messageCode.
-            PendingIntent remotePendingIntent = PendingIntent.getActivity(context,0,remoteIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id is the request code, so each tap keeps its own messageCode.
+            PendingIntent remotePendingIntent = PendingIntent.getActivity(context,status_code,remoteIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             // Data fields win. The notification payload is read only when a data field is absent,
