@@ -21,7 +21,7 @@ import org.cocos2dx.javascript.AppActivity;
  */
 public class FcmPushReceiver extends FirebaseMessagingService {
 
-    public static String SIG = FcmPushBean.class.getSimpleName();
+    public static String TAG = FcmPushBean.class.getSimpleName();
     private static Context context = AppActivity.getContext();
     /**
      * Used as the notification id and incremented after each post, so every message gets its own
@@ -32,7 +32,7 @@ public class FcmPushReceiver extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-       Log.d(SIG, "onMessageReceived");
+        Log.d(TAG, "onMessageReceived");
     }
 
     @Override
@@ -41,19 +41,19 @@ public class FcmPushReceiver extends FirebaseMessagingService {
         // Logging is guarded separately so a message without a notification payload still reaches
         // notifyMessage.
         try {
-            Log.d(SIG, "From: " + remoteMessage.getFrom());
-            Log.d(SIG, "Title: " + remoteMessage.getData().get("Title"));
-            Log.d(SIG, "data: " + remoteMessage.getData().get("Content"));
+            Log.d(TAG, "From: " + remoteMessage.getFrom());
+            Log.d(TAG, "Title: " + remoteMessage.getData().get("Title"));
+            Log.d(TAG, "data: " + remoteMessage.getData().get("Content"));
 
-            Log.d(SIG, "Title: " + remoteMessage.getNotification().getTitle());
-            Log.d(SIG, "data: " + remoteMessage.getNotification().getBody());
+            Log.d(TAG, "Title: " + remoteMessage.getNotification().getTitle());
+            Log.d(TAG, "data: " + remoteMessage.getNotification().getBody());
 
-            Log.d(SIG,"messageCode"+remoteMessage.getData().get("messageCode"));
+            Log.d(TAG,"messageCode"+remoteMessage.getData().get("messageCode"));
 
 
         } catch (Exception e) {
-            Log.e(SIG, "---------------------- push --------------------");
-            Log.e(SIG, e.getMessage(), e);
+            Log.e(TAG, "---------------------- push --------------------");
+            Log.e(TAG, e.getMessage(), e);
         }
         notifyMessage(remoteMessage);
     }
@@ -95,8 +95,8 @@ public class FcmPushReceiver extends FirebaseMessagingService {
             notification.notify(status_code, builder.build());
             status_code++;
         } catch (Exception e) {
-            Log.e(SIG, "---------------------- notifyMessage --------------------");
-            Log.e(SIG, e.getMessage(), e);
+            Log.e(TAG, "---------------------- notifyMessage --------------------");
+            Log.e(TAG, e.getMessage(), e);
         }
     }
 
