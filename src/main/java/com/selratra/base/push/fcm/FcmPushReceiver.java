@@ -27,7 +27,7 @@ public class FcmPushReceiver extends FirebaseMessagingService {
      * Used as the notification id and incremented after each post, so every message gets its own
      * entry instead of replacing the last.
      */
-    private static int status_code = 0;
+    private static int notificationId = 0;
 
     @Override
     public void onCreate() {
@@ -62,14 +62,14 @@ public class FcmPushReceiver extends FirebaseMessagingService {
     private void notifyMessage(final RemoteMessage message) {
         try {
 
-            NotificationManager notification = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
             Intent remoteIntent = new Intent(context,context.getClass());
             String messageId = message.getData().get("messageCode");
             remoteIntent.putExtra("messageCode",messageId);
             // The notification id is the request code, so each tap keeps its own messageCode.
-            PendingIntent remotePendingIntent = PendingIntent.getActivity(context,status_code,remoteIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent remotePendingIntent = PendingIntent.getActivity(context,notificationId,remoteIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             // Data fields win. The notification payload is read only when a data field is absent,
@@ -92,8 +92,8 @@ public class FcmPushReceiver extends FirebaseMessagingService {
             builder.setAutoCancel(true);
             builder.setContentIntent(remotePendingIntent);
             builder.setDefaults(NotificationCompat.DEFAULT_ALL);
-            notification.notify(status_code, builder.build());
-            status_code++;
+            notificationManager.notify(notificationId, builder.build());
+            notificationId++;
         } catch (Exception e) {
             Log.e(TAG, "---------------------- notifyMessage --------------------");
             Log.e(TAG, e.getMessage(), e);
