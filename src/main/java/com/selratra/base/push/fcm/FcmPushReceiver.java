@@ -66,8 +66,7 @@ public class FcmPushReceiver extends FirebaseMessagingService {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
             Intent remoteIntent = new Intent(context,context.getClass());
-            String messageId = message.getData().get("messageCode");
-            remoteIntent.putExtra("messageCode",messageId);
+            remoteIntent.putExtra("messageCode",message.getData().get("messageCode"));
             // The notification id is the request code, so each tap keeps its own messageCode.
             PendingIntent remotePendingIntent = PendingIntent.getActivity(context,notificationId,remoteIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
